@@ -22,7 +22,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         // nothing.
         super(context, "alabrat", null, 10);
         this.context = context;
-        this.databasePath = "/data/data/" + context.getPackageName() + "/databases/";
+        this.databasePath = context.getDatabasePath("alabrat").getParent() + "/";
         Log.e("Path 1", this.databasePath);
     }
 

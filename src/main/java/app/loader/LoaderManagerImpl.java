@@ -1,0 +1,33 @@
+package app.loader;
+
+import android.content.Loader;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.i_2;
+
+import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The loader manager of one owner, made with the owner and its view-model store.
+ */
+public final class LoaderManagerImpl extends LoaderManager2 {
+    public final i_2 lifecycleOwner;
+    public final ViewModelStore viewModelStore;
+    public final List<Loader> loaders = new ArrayList<>();
+
+    public LoaderManagerImpl(i_2 lifecycleOwner, ViewModelStore viewModelStore) {
+        this.lifecycleOwner = lifecycleOwner;
+        this.viewModelStore = viewModelStore;
+    }
+
+    @Override
+    @Deprecated
+    public final void dump(String str, PrintWriter printWriter) {
+        printWriter.print(str);
+        printWriter.println("LoaderManager in " + this.lifecycleOwner);
+        printWriter.print(str);
+        printWriter.println("Loaders: " + this.loaders);
+    }
+}

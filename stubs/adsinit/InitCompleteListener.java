@@ -1,0 +1,8 @@
+package adsinit;
+
+/**
+ * Stand-in for the ads SDK's initialization listener.
+ */
+public interface InitCompleteListener {
+    void onComplete();
+}

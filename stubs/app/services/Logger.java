@@ -1,0 +1,22 @@
+package app.services;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the ads SDK's logger: it writes to android.util.Log.
+ */
+public final class Logger {
+    public static final String TAG = "Ads";
+
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void warn(String message, Throwable throwable) {
+        Log.w(TAG, message, throwable);
+    }
+
+    public static void error(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
+}
