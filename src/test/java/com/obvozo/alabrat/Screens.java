@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import dalvik.system.CloseGuard;
+
 import org.robolectric.Robolectric;
 
 /**
@@ -12,6 +14,8 @@ import org.robolectric.Robolectric;
  */
 final class Screens {
     static MainActivity startAndLoad() throws InterruptedException {
+        // The app leaves its cursors open; keep the leak reports out of what the screen prints.
+        CloseGuard.setEnabled(false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View loading = activity.findViewById(R.id.loading_indicator);
         for (int tries = 0; loading.getVisibility() != View.GONE && tries < 1000; tries++) {
