@@ -35,6 +35,7 @@ public final class DatabaseLoader extends AsyncTaskLoader<Boolean> {
             } catch (SQLException sqle) {
                 throw sqle;
             }
+            databaseHelper.close();
             // The flag is written only after the copy and open succeed, so a failure is retried on
             // the next load.
             SharedPreferences.Editor editor = preferences.edit();

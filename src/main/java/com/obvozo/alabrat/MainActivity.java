@@ -253,6 +253,9 @@ public class MainActivity extends CompatActivity implements LoaderManager.Loader
         String table = this.tableName;
         String query = this.searchQuery;
         String pattern = "%" + query + "%";
+        if (this.searchCursor != null) {
+            this.searchCursor.close();
+        }
         // The search text is bound as the LIKE argument, so % and _ typed by the user act as
         // wildcards. Rows are grouped so each matching chapter appears once.
         this.searchCursor = databaseHelper.getReadableDatabase().rawQuery("select chapter from " + table + " where content LIKE ? or title LIKE ? group by chapter ORDER BY id", new String[]{pattern, pattern});
@@ -324,6 +327,7 @@ public class MainActivity extends CompatActivity implements LoaderManager.Loader
             while (this.chapterCursor.moveToNext()) {
                 this.sectionNames.add(this.chapterCursor.getString(1));
             }
+            this.chapterCursor.close();
             String[] names = new String[this.sectionNames.size()];
             for (int j = 0; j < this.sectionNames.size(); j++) {
                 names[j] = (String) this.sectionNames.get(j);
@@ -350,6 +354,7 @@ public class MainActivity extends CompatActivity implements LoaderManager.Loader
                 contents.add(cursor.getString(0));
                 titles.add(cursor.getString(1));
             }
+            cursor.close();
             String[] titleArray = new String[titles.size()];
             StringArrayMap stringArrayMap = new StringArrayMap();
             for (int j = 0; j < titles.size(); j++) {

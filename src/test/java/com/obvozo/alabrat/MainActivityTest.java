@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -140,6 +141,14 @@ public class MainActivityTest {
         search(activity, "");
         assertEquals(View.VISIBLE, chapters.getVisibility());
         assertEquals(4, chapters.getExpandableListAdapter().getGroupCount());
+
+        // The load and the searches leave open only the screen's last search cursor and its database,
+        // beside the window's input receiver.
+        activity.searchCursor.close();
+        activity.dbHelper.close();
+        for (Throwable open : ShadowCloseGuard.getErrors()) {
+            assertEquals("InputEventReceiver.dispose", open.getMessage());
+        }
     }
 
     @Test

@@ -14,7 +14,8 @@ import org.robolectric.Robolectric;
  */
 final class Screens {
     static MainActivity startAndLoad() throws InterruptedException {
-        // The app leaves its cursors open; keep the leak reports out of what the screen prints.
+        // The screen keeps its database and last search cursor open; keep the leak reports out of
+        // what the screen prints.
         CloseGuard.setEnabled(false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View loading = activity.findViewById(R.id.loading_indicator);
