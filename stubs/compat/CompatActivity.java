@@ -2,18 +2,18 @@ package compat;
 
 import android.app.Activity;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Stand-in for AppCompat's activity base: a platform Activity that owns one view-model store.
  */
-public class CompatActivity extends Activity implements i_2, x {
+public class CompatActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
     public final ViewModelStore viewModelStore = new ViewModelStore();
 
     @Override
-    public final ViewModelStore g() {
+    public final ViewModelStore getViewModelStore() {
         return this.viewModelStore;
     }
 }

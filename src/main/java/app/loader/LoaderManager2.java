@@ -1,7 +1,7 @@
 package app.loader;
 
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.x;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.io.PrintWriter;
 
@@ -9,8 +9,8 @@ public abstract class LoaderManager2 {
     /**
      * The same object must satisfy both type bounds, and it is passed to the implementation twice.
      */
-    public static <T extends i_2 & x> LoaderManager2 create(T lifecycleOwner) {
-        return new LoaderManagerImpl(lifecycleOwner, lifecycleOwner.g());
+    public static <T extends LifecycleOwner & ViewModelStoreOwner> LoaderManager2 create(T lifecycleOwner) {
+        return new LoaderManagerImpl(lifecycleOwner, lifecycleOwner.getViewModelStore());
     }
 
     @Deprecated

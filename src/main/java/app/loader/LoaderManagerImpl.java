@@ -2,8 +2,8 @@ package app.loader;
 
 import android.content.Loader;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.i_2;
 
 import java.io.PrintWriter;
 import java.util.ArrayList;
@@ -13,11 +13,11 @@ import java.util.List;
  * The loader manager of one owner, made with the owner and its view-model store.
  */
 public final class LoaderManagerImpl extends LoaderManager2 {
-    public final i_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final ViewModelStore viewModelStore;
     public final List<Loader> loaders = new ArrayList<>();
 
-    public LoaderManagerImpl(i_2 lifecycleOwner, ViewModelStore viewModelStore) {
+    public LoaderManagerImpl(LifecycleOwner lifecycleOwner, ViewModelStore viewModelStore) {
         this.lifecycleOwner = lifecycleOwner;
         this.viewModelStore = viewModelStore;
     }

@@ -1,0 +1,7 @@
+package androidx.lifecycle;
+
+/**
+ * Stand-in for AndroidX's lifecycle owner.
+ */
+public interface LifecycleOwner {
+}
