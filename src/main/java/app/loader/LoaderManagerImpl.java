@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * The loader manager of one owner, made with the owner and its view-model store.
  */
-public final class LoaderManagerImpl extends LoaderManager2 {
+public final class LoaderManagerImpl extends LoaderManager {
     public final LifecycleOwner lifecycleOwner;
     public final ViewModelStore viewModelStore;
     public final List<Loader> loaders = new ArrayList<>();
@@ -24,10 +24,10 @@ public final class LoaderManagerImpl extends LoaderManager2 {
 
     @Override
     @Deprecated
-    public final void dump(String str, PrintWriter printWriter) {
-        printWriter.print(str);
+    public final void dump(String prefix, PrintWriter printWriter) {
+        printWriter.print(prefix);
         printWriter.println("LoaderManager in " + this.lifecycleOwner);
-        printWriter.print(str);
+        printWriter.print(prefix);
         printWriter.println("Loaders: " + this.loaders);
     }
 }

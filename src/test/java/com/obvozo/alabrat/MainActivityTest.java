@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import app.data.DatabaseHelper;
 import app.data.DatabaseLoader;
-import app.loader.LoaderManager2;
+import app.loader.LoaderManager;
 import app.theme.ElevationOverlayConfig;
 
 import java.io.File;
@@ -180,7 +180,7 @@ public class MainActivityTest {
     public void loaderManagerDumpsItsOwner() throws Exception {
         MainActivity activity = Screens.startAndLoad();
         StringWriter out = new StringWriter();
-        LoaderManager2.create(activity).dump("  ", new PrintWriter(out, true));
+        LoaderManager.create(activity).dump("  ", new PrintWriter(out, true));
         assertTrue(out.toString(), out.toString().startsWith("  LoaderManager in " + activity + "\n"));
     }
 
