@@ -1,6 +1,7 @@
 package app.data;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,9 +44,9 @@ public final class ChildListAdapter extends BaseExpandableListAdapter {
         View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.row_third, null);
         TextView textView = (TextView) view.findViewById(R.id.rowThirdText);
         String text = (String) childItems.get(groupPosition)[childPosition];
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so textSize is in scaled pixels. Headers use
-        // textSize + 2, for example 16 sp rows under 18 sp headers.
-        textView.setTextSize(2, (float) textSize);
+        // textSize is in scaled pixels. Headers use textSize + 2, for example 16 sp rows under 18 sp
+        // headers.
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) textSize);
         textView.setText(text);
         return view;
     }
@@ -70,7 +71,7 @@ public final class ChildListAdapter extends BaseExpandableListAdapter {
         View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.row_second, null);
         TextView textView = (TextView) view.findViewById(R.id.rowSecondText);
         String text = groupTitles[groupPosition].toString();
-        textView.setTextSize(2, (float) (textSize + 2));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (textSize + 2));
         textView.setText(text);
         return view;
     }

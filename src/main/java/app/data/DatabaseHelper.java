@@ -49,7 +49,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Flag 1 is OPEN_READONLY. A missing or unreadable file throws here and leaves sd null. Both
+     * A missing or unreadable file throws here and leaves sd null. Both
      * branches then create the file through the helper and overwrite it from assets. A failed copy
      * surfaces as Error, not IOException.
      */
@@ -57,7 +57,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase sd = null;
         boolean dbException = false;
         try {
-            sd = SQLiteDatabase.openDatabase(this.databasePath + "alabrat", null, 1);
+            sd = SQLiteDatabase.openDatabase(this.databasePath + "alabrat", null, SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException ex) {
         }
         if (sd != null) {

@@ -31,7 +31,7 @@ public final class DatabaseLoader extends AsyncTaskLoader<Boolean> {
         if (!preferences.getBoolean("firstTime2", false)) {
             databaseHelper.prepareDatabase();
             try {
-                databaseHelper.database = SQLiteDatabase.openDatabase(databaseHelper.databasePath + "alabrat", null, 1);
+                databaseHelper.database = SQLiteDatabase.openDatabase(databaseHelper.databasePath + "alabrat", null, SQLiteDatabase.OPEN_READONLY);
             } catch (SQLException sqle) {
                 throw sqle;
             }

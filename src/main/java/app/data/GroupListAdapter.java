@@ -1,6 +1,7 @@
 package app.data;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +86,7 @@ public final class GroupListAdapter extends BaseExpandableListAdapter {
     public final View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.row_first, null);
         TextView textView = (TextView) view.findViewById(R.id.rowParentText);
-        textView.setTextSize(2, (float) (textSize + 2));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (textSize + 2));
         textView.setText(groupTitles[groupPosition]);
         return view;
     }

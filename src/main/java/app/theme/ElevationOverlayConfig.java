@@ -22,9 +22,9 @@ public final class ElevationOverlayConfig {
 
     public ElevationOverlayConfig(Context context) {
         TypedValue value = AttributeResolver.resolve(context, R.attr.elevationOverlayEnabled);
-        // The flag is on only when the attribute resolves to a boolean value (type 18,
-        // TYPE_INT_BOOLEAN) with nonzero data. An unresolved attribute means off.
-        this.elevationOverlayEnabled = value != null && value.type == 18 && value.data != 0;
+        // The flag is on only when the attribute resolves to a boolean value with nonzero data. An
+        // unresolved attribute means off.
+        this.elevationOverlayEnabled = value != null && value.type == TypedValue.TYPE_INT_BOOLEAN && value.data != 0;
         // Each unresolved color falls back to 0.
         this.overlayColor = ColorResolver.getColor(context, R.attr.elevationOverlayColor, 0);
         this.accentColor = ColorResolver.getColor(context, R.attr.elevationOverlayAccentColor, 0);

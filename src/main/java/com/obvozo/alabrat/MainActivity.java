@@ -14,6 +14,7 @@ import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
@@ -89,16 +90,14 @@ public class MainActivity extends CompatActivity implements LoaderManager.Loader
             if (this.searchCursor.getCount() == 0) {
                 this.sectionGroups.clear();
                 this.sectionMaps.clear();
-                // 8 is View.GONE.
-                this.expandableListView.setVisibility(8);
+                this.expandableListView.setVisibility(View.GONE);
                 return;
             }
         }
         loadSectionGroups();
         loadSectionMaps();
         setupAdapter(this.textSize);
-        // 0 is View.VISIBLE.
-        this.expandableListView.setVisibility(0);
+        this.expandableListView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -106,10 +105,10 @@ public class MainActivity extends CompatActivity implements LoaderManager.Loader
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         InitListener initListener = new InitListener();
-        // 1 is View.LAYOUT_DIRECTION_RTL, which lays the whole window out right to left.
-        getWindow().getDecorView().setLayoutDirection(1);
-        // 2 is SOFT_INPUT_STATE_HIDDEN, which keeps the keyboard closed when the screen opens.
-        getWindow().setSoftInputMode(2);
+        // This lays the whole window out right to left.
+        getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        // This keeps the keyboard closed when the screen opens.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // On first launch the default size and the "initialized" flag are saved. Later launches
         // read the stored size and keep 18 if it is missing.
@@ -296,8 +295,8 @@ public class MainActivity extends CompatActivity implements LoaderManager.Loader
         loadSectionMaps();
         setupAdapter(this.textSize);
         // The loading indicator and text are hidden only after the adapter is set.
-        findViewById(R.id.loading_indicator).setVisibility(8);
-        ((TextView) findViewById(R.id.tvWaite)).setVisibility(8);
+        findViewById(R.id.loading_indicator).setVisibility(View.GONE);
+        ((TextView) findViewById(R.id.tvWaite)).setVisibility(View.GONE);
     }
 
     @Override
