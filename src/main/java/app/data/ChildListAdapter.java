@@ -37,16 +37,16 @@ public final class ChildListAdapter extends BaseExpandableListAdapter {
      * Ids are plain positions, unique only within one group.
      */
     public final long getChildId(int groupPosition, int childPosition) {
-        return (long) childPosition;
+        return childPosition;
     }
 
     public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.row_third, null);
-        TextView textView = (TextView) view.findViewById(R.id.rowThirdText);
-        String text = (String) childItems.get(groupPosition)[childPosition];
+        TextView textView = view.findViewById(R.id.rowThirdText);
+        String text = childItems.get(groupPosition)[childPosition];
         // textSize is in scaled pixels. Headers use textSize + 2, for example 16 sp rows under 18 sp
         // headers.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         textView.setText(text);
         return view;
     }
@@ -64,14 +64,14 @@ public final class ChildListAdapter extends BaseExpandableListAdapter {
     }
 
     public final long getGroupId(int groupPosition) {
-        return (long) groupPosition;
+        return groupPosition;
     }
 
     public final View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.row_second, null);
-        TextView textView = (TextView) view.findViewById(R.id.rowSecondText);
+        TextView textView = view.findViewById(R.id.rowSecondText);
         String text = groupTitles[groupPosition].toString();
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (textSize + 2));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize + 2);
         textView.setText(text);
         return view;
     }

@@ -40,20 +40,20 @@ public final class GroupListAdapter extends BaseExpandableListAdapter {
     }
 
     public final long getChildId(int groupPosition, int childPosition) {
-        return (long) childPosition;
+        return childPosition;
     }
 
     public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
         // A new nested list and adapter are built every time this child row is shown.
         ExpandedListView expandedListView = new ExpandedListView(context);
-        String[] chapterTitles = (String[]) childItems.get(groupPosition);
+        String[] chapterTitles = childItems.get(groupPosition);
         List childList = new ArrayList();
-        HashMap<String, String[]> chapterItems = (HashMap) childMaps.get(groupPosition);
+        HashMap<String, String[]> chapterItems = childMaps.get(groupPosition);
         // Values are taken in map iteration order, which for a LinkedHashMap is insertion order.
         // ChildListAdapter pairs them with chapterTitles by index, so both orders must match.
         for (String key : chapterItems.keySet()) {
-            String[] chapterList = (String[]) chapterItems.get(key);
+            String[] chapterList = chapterItems.get(key);
             childList.add(chapterList);
         }
 
@@ -80,13 +80,13 @@ public final class GroupListAdapter extends BaseExpandableListAdapter {
     }
 
     public final long getGroupId(int groupPosition) {
-        return (long) groupPosition;
+        return groupPosition;
     }
 
     public final View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         View view = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.row_first, null);
-        TextView textView = (TextView) view.findViewById(R.id.rowParentText);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (textSize + 2));
+        TextView textView = view.findViewById(R.id.rowParentText);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize + 2);
         textView.setText(groupTitles[groupPosition]);
         return view;
     }

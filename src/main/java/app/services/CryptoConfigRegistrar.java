@@ -21,7 +21,6 @@ public final class CryptoConfigRegistrar {
         new KmsEnvelopeAeadKeys(0);
         new ChaChaPolyKeys(0);
         new XChaChaPolyKeys(0);
-        int marker = RegistryConfigDefaults.DEFAULT_VALUE;
         try {
             registerAll();
         } catch (GeneralSecurityException e) {

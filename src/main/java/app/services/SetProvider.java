@@ -16,17 +16,15 @@ public final class SetProvider implements ValueFactory {
     public final ValueProvider setProvider;
 
     public SetProvider(ListenerSetModule module, ValueProvider provider) {
-        ConstantProvider defaultProvider = SharedProviders.DEFAULT_PROVIDER;
         this.selector = 0;
         this.source = module;
         this.setProvider = provider;
-        this.executorProvider = defaultProvider;
+        this.executorProvider = SharedProviders.DEFAULT_PROVIDER;
     }
 
     public SetProvider(ValueProvider executorProvider, ValueProvider source) {
-        ConstantProvider defaultProvider = SharedProviders.DEFAULT_PROVIDER;
         this.selector = 1;
-        this.setProvider = defaultProvider;
+        this.setProvider = SharedProviders.DEFAULT_PROVIDER;
         this.executorProvider = executorProvider;
         this.source = source;
     }
@@ -49,7 +47,7 @@ public final class SetProvider implements ValueFactory {
                 ScheduledExecutorService service = (ScheduledExecutorService) this.executorProvider.get();
                 // source must be a ProviderHolder whose delegate is a SetFactory, or these casts
                 // throw ClassCastException.
-                Set set = ((SetFactory) ((ProviderHolder) ((ValueProvider) this.source)).delegate).get();
+                Set set = ((SetFactory) ((ProviderHolder) this.source).delegate).get();
                 return new ScheduledDispatcher(taskExecutor, service, new ListenerCollection(set));
         }
     }

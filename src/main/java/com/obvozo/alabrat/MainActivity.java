@@ -18,7 +18,6 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -27,8 +26,6 @@ import app.data.DatabaseLoader;
 import app.data.GroupListAdapter;
 import app.data.StringArrayMap;
 
-import app.services.AdClientHelper;
-import app.services.AdClientUtil;
 import app.services.AdConstants;
 import app.services.AdEventListener;
 import app.services.ExecutorPool;
@@ -77,7 +74,6 @@ public class MainActivity extends CompatActivity implements LoaderManager.Loader
 
     public void OnSearchClick(View view) {
         this.searchQuery = ((EditText) findViewById(R.id.etSearch)).getText().toString();
-        ((EditText) findViewById(R.id.etSearch)).getText().toString();
         // Empty search text gives the pattern "%%", which matches every row.
         if (TextUtils.isEmpty(((EditText) findViewById(R.id.etSearch)).getText().toString())) {
             this.searchQuery = "";
@@ -119,7 +115,7 @@ public class MainActivity extends CompatActivity implements LoaderManager.Loader
         }
         // onLoadFinished builds the list once the database loader returns.
         getLoaderManager().initLoader(1, null, this);
-        this.expandableListView = (ExpandableListView) findViewById(R.id.expandible_listview);
+        this.expandableListView = findViewById(R.id.expandible_listview);
         AdsSettingManager mobileAdsSettingManager = AdsSettingManager.getInstance();
         // Only the first caller starts the initialization; later callers are queued or served directly
         boolean startInitialization = false;
@@ -152,10 +148,10 @@ public class MainActivity extends CompatActivity implements LoaderManager.Loader
                 // Off-thread initialization needs both the feature flag and the threaded-init
                 // setting. The background pool is tried before the secondary one, and otherwise
                 // initialization runs on this thread.
-                if (((Boolean) FeatureFlags.backgroundInit.get()).booleanValue() && ((Boolean) ClientSettings.instance.flags.get(AdConstants.THREADED_INIT_ENABLED)).booleanValue()) {
+                if (((Boolean) FeatureFlags.backgroundInit.get()).booleanValue() && ClientSettings.instance.flags.get(AdConstants.THREADED_INIT_ENABLED).booleanValue()) {
                     Logger.debug("Initializing on bg thread");
                     ExecutorPool.background.execute(new BackgroundInitTask(mobileAdsSettingManager, this, initListener));
-                } else if (((Boolean) FeatureFlags.secondaryInit.get()).booleanValue() && ((Boolean) ClientSettings.instance.flags.get(AdConstants.THREADED_INIT_ENABLED)).booleanValue()) {
+                } else if (((Boolean) FeatureFlags.secondaryInit.get()).booleanValue() && ClientSettings.instance.flags.get(AdConstants.THREADED_INIT_ENABLED).booleanValue()) {
                     ExecutorPool.secondary.execute(new SecondaryInitTask(mobileAdsSettingManager, this, initListener));
                 } else {
                     Logger.debug("Initializing on calling thread");
@@ -179,14 +175,13 @@ public class MainActivity extends CompatActivity implements LoaderManager.Loader
                 Objects.requireNonNull(previousSettings);
             }
         }
-        this.adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+        this.adContainer = findViewById(R.id.ad_view_container);
         // Posting the work lets the container be laid out first, so getWidth() is its real width.
         // A width of 0 falls back to the screen width.
         this.adContainer.post(new Runnable() {
             @Override
             public final void run() {
                 MainActivity activity = MainActivity.this;
-                int index = MainActivity.DEFAULT_INDEX;
                 (activity.adView = new BannerView(activity)).setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                 activity.adContainer.removeAllViews();
                 activity.adContainer.addView(activity.adView);
@@ -197,8 +192,6 @@ public class MainActivity extends CompatActivity implements LoaderManager.Loader
                 float containerWidth = activity.adContainer.getWidth();
                 // This is the width in dp. For example, 1080 px at density 2.75 gives 392.
                 int adWidth = (int) ((containerWidth == 0.0F ? metrics.widthPixels : containerWidth) / density);
-                BannerSize standardSize = BannerSize.STANDARD;
-                AdClientHelper clientHelper = AdClientUtil.HELPER;
                 Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext()
                         : activity).getResources();
                 DisplayMetrics displayMetrics;
@@ -248,16 +241,13 @@ public class MainActivity extends CompatActivity implements LoaderManager.Loader
 
     public final void loadChapters() {
         this.chapterTitles.clear();
-        DatabaseHelper databaseHelper = this.dbHelper;
-        String table = this.tableName;
-        String query = this.searchQuery;
-        String pattern = "%" + query + "%";
+        String pattern = "%" + this.searchQuery + "%";
         if (this.searchCursor != null) {
             this.searchCursor.close();
         }
         // The search text is bound as the LIKE argument, so % and _ typed by the user act as
         // wildcards. Rows are grouped so each matching chapter appears once.
-        this.searchCursor = databaseHelper.getReadableDatabase().rawQuery("select chapter from " + table + " where content LIKE ? or title LIKE ? group by chapter ORDER BY id", new String[]{pattern, pattern});
+        this.searchCursor = this.dbHelper.getReadableDatabase().rawQuery("select chapter from " + this.tableName + " where content LIKE ? or title LIKE ? group by chapter ORDER BY id", new String[]{pattern, pattern});
         if (this.searchCursor.getCount() == 0) {
             this.chapters[0] = "لا يوجد نتائج لهذا البحث";
         } else {
@@ -268,10 +258,8 @@ public class MainActivity extends CompatActivity implements LoaderManager.Loader
             this.chapters = new String[this.chapterTitles.size()];
             int i = 0;
             while (i < this.chapterTitles.size()) {
-                String[] titles = this.chapters;
-                int next = i + 1;
-                titles[i] = (String) this.chapterTitles.get(i);
-                i = next;
+                this.chapters[i] = (String) this.chapterTitles.get(i);
+                i++;
             }
         }
         ((Toolbar) findViewById(R.id.topAppBar)).setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
@@ -289,14 +277,13 @@ public class MainActivity extends CompatActivity implements LoaderManager.Loader
 
     @Override
     public final void onLoadFinished(Loader loader, Object result) {
-        Boolean loaded = (Boolean) result;
         loadChapters();
         loadSectionGroups();
         loadSectionMaps();
         setupAdapter(this.textSize);
         // The loading indicator and text are hidden only after the adapter is set.
         findViewById(R.id.loading_indicator).setVisibility(View.GONE);
-        ((TextView) findViewById(R.id.tvWaite)).setVisibility(View.GONE);
+        findViewById(R.id.tvWaite).setVisibility(View.GONE);
     }
 
     @Override
@@ -318,11 +305,10 @@ public class MainActivity extends CompatActivity implements LoaderManager.Loader
         this.sectionGroups.clear();
         int i = 0;
         while (true) {
-            String[] chapterArray = this.chapters;
-            if (i >= chapterArray.length) {
+            if (i >= this.chapters.length) {
                 return;
             }
-            this.chapterCursor = this.dbHelper.searchChapters(this.tableName, chapterArray[i], this.searchQuery);
+            this.chapterCursor = this.dbHelper.searchChapters(this.tableName, this.chapters[i], this.searchQuery);
             while (this.chapterCursor.moveToNext()) {
                 this.sectionNames.add(this.chapterCursor.getString(1));
             }
@@ -386,9 +372,8 @@ public class MainActivity extends CompatActivity implements LoaderManager.Loader
             // Keeps only one group expanded at a time
             @Override
             public final void onGroupExpand(int groupPosition) {
-                int previous = this.lastExpandedGroup;
-                if (groupPosition != previous) {
-                    MainActivity.this.expandableListView.collapseGroup(previous);
+                if (groupPosition != this.lastExpandedGroup) {
+                    MainActivity.this.expandableListView.collapseGroup(this.lastExpandedGroup);
                 }
                 this.lastExpandedGroup = groupPosition;
             }
