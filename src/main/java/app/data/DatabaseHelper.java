@@ -49,24 +49,24 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * A missing or unreadable file throws here and leaves sd null. Both
-     * branches then create the file through the helper and overwrite it from assets. A failed copy
-     * surfaces as Error, not IOException.
+     * A missing or unreadable file throws here and leaves existingDatabase null. Both branches then
+     * create the file through the helper and overwrite it from assets. A failed copy surfaces as
+     * Error, not IOException.
      */
     public final void prepareDatabase() {
-        SQLiteDatabase sd = null;
-        boolean dbException = false;
+        SQLiteDatabase existingDatabase = null;
+        boolean databaseExists = false;
         try {
-            sd = SQLiteDatabase.openDatabase(this.databasePath + "alabrat", null, SQLiteDatabase.OPEN_READONLY);
+            existingDatabase = SQLiteDatabase.openDatabase(this.databasePath + "alabrat", null, SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException ex) {
         }
-        if (sd != null) {
-            sd.close();
+        if (existingDatabase != null) {
+            existingDatabase.close();
         }
-        if (sd != null) {
-            dbException = true;
+        if (existingDatabase != null) {
+            databaseExists = true;
         }
-        if (dbException) {
+        if (databaseExists) {
             this.context.deleteDatabase("alabrat");
             // This creates the databases directory and an empty file, so the FileOutputStream
             // below has a path to write to.
